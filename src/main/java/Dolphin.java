@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Scanner;
 
+import edu.princeton.cs.introcs.StdDraw;
+
 public class Dolphin implements Comparable<Dolphin>
 {
    private static final class Compare implements Comparator<Dolphin>
