@@ -170,7 +170,7 @@ public class Dolphin implements Comparable<Dolphin>
       StdDraw.setXscale(0, 800);
       StdDraw.setYscale(0, 670);
       StdDraw.setFont(font);
-      URL file = new URL("http://networkdata.ics.uci.edu/data/dolphins/dolphins.gml");
+      URL file = new URL(args.length>0?args[0]:"http://networkdata.ics.uci.edu/data/dolphins/dolphins.gml");
       Scanner in = new Scanner(file.openStream());
       Dolphin[] dolphins = new Dolphin[62];
       // skip the GML header
