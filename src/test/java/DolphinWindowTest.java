@@ -34,11 +34,12 @@ public class DolphinWindowTest
 
    private static boolean waitFor(Callable<Boolean> drawn) throws Exception
    {
-      for(int i = 0;i<100&&!drawn.call();i++)
+      for(int i = 0;i<100;i++)
       {
+         if(drawn.call()) return true;
          Thread.sleep(100);
       }
-      return drawn.call();
+      return false;
    }
 
    private static int count(int rgb) throws Exception
