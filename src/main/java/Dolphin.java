@@ -95,10 +95,10 @@ public class Dolphin implements Comparable<Dolphin>
       return y;
    }
    
-   public void drawNode(double screenSize,double textSize)
+   public void drawNode(double nodeSize,double textSize)
    {
       StdDraw.setPenColor(StdDraw.BLACK);
-      StdDraw.setPenRadius(screenSize);
+      StdDraw.setPenRadius(nodeSize);
       StdDraw.point(this.x, this.y);
       StdDraw.setPenRadius(textSize);
       double tX = (cX+(radius+delta)*Math.cos(Math.toRadians(this.theta)));
@@ -111,10 +111,10 @@ public class Dolphin implements Comparable<Dolphin>
       else StdDraw.text(tX, tY, label,180+this.theta);
    }
    
-   public void drawNodeOnly(double screenSize,Color color)
+   public void drawNodeOnly(double nodeSize,Color color)
    {
       StdDraw.setPenColor(color);
-      StdDraw.setPenRadius(screenSize);
+      StdDraw.setPenRadius(nodeSize);
       StdDraw.point(this.x, this.y);
    }
    
