@@ -101,8 +101,8 @@ public class Dolphin implements Comparable<Dolphin>
       StdDraw.setPenRadius(nodeSize);
       StdDraw.point(this.x, this.y);
       StdDraw.setPenRadius(textSize);
-      double tX = (cX+(radius+delta)*Math.cos(Math.toRadians(this.theta)));
-      double tY = (cY+(radius+delta)*Math.sin(Math.toRadians(this.theta)));
+      double tX = cX+(radius+delta)*Math.cos(Math.toRadians(this.theta));
+      double tY = cY+(radius+delta)*Math.sin(Math.toRadians(this.theta));
       // labels on the left half are flipped so they stay readable
       if(this.theta<=90||this.theta>=270)
       {
