@@ -181,7 +181,7 @@ public class Dolphin implements Comparable<Dolphin>
       // read the node blocks, taking the quoted label of each
       for(int i = 0;i<62;i++)
       {
-         String name = in.nextLine().split("\"")[1].split("\"")[0];
+         String name = in.nextLine().split("\"")[1];
          dolphins[i] = new Dolphin(i,name);
          in.nextLine();
          if(i!=61)
